@@ -62,7 +62,7 @@ public class pruebaInterBank {
         comp2=b.substring(pos2-20,b.length());
         //endregion
        
-        trans_send=comp1+acctype+"0000"+comp1_1.substring(4,4+comp1_1.length())+monto+comp2_2+moneda+comp2;
+        trans_send=comp1+acctype+"0000"+comp1_1.substring(4, comp1_1.length())+monto+comp2_2+moneda+comp2;
         int aux=trans_send.length();
        
          int aux2=0;
@@ -72,7 +72,7 @@ public class pruebaInterBank {
             ++aux2;
         }
         
-        System.out.println("todo line 168");
+        System.out.println("enviando data:"+(char)aux2+(char)aux+trans_send);
          enviado=1;
    }
         //-------------------------------------------------------------- ATM/POS to VISA msgtype=0200 --31
@@ -98,7 +98,7 @@ public class pruebaInterBank {
             ++aux2;
         }
         
-        System.out.println("todo line 184");
+        System.out.println("enviando data:"+(char)aux2+(char)aux+trans_send);
         
          enviado=1;
      }
@@ -127,7 +127,7 @@ public class pruebaInterBank {
 		                ++aux2;
 		            }
 		            
-		            System.out.println("todo line 200");
+		            System.out.println("enviando data:"+(char)aux2+(char)aux+trans_send);
 		            enviado=1;
 		        }
 		        else
@@ -158,7 +158,7 @@ public class pruebaInterBank {
             comp2=b.substring(17,24).trim();
             comp3=b.substring(25,25+24-1).trim();
             comp4=b.substring(52, 52+(pos-18-53));
-            comp5=b.substring(pos+4, largo-(pos+4));
+            comp5=b.substring(pos+4, b.length());
             }
 
             b= comp1 + "F" + comp2+ "0" + comp3 +"16" + pan + "0030" + comp4 + comp5;
@@ -180,7 +180,7 @@ public class pruebaInterBank {
                 ++aux2;
             }
             
-           System.out.println("todo line 238");
+           System.out.println("enviando data:"+(char)aux2+(char)aux+trans_send);
              enviado=1;
         }
 
@@ -202,8 +202,8 @@ public class pruebaInterBank {
         int pos2 = b.indexOf("VISAVISA+") + 1;
         if (moneda.equals(""))
             moneda =b.substring((pos2 - 7), (pos2-7)+3);
-        comp2_2 = b.substring(66, pos2 -6- 67);
-        comp2 = b.substring(pos2 - 4, pos2+ - 4+ b.length());
+        comp2_2 = b.substring(66, 66+pos2 -6- 67);
+        comp2 = b.substring(pos2 - 4, b.length());
         //endregion
 
         trans_send = comp1 + acctype + comp1_1 + monto + comp2_2 + moneda + comp2;
@@ -215,7 +215,7 @@ public class pruebaInterBank {
     	    ++aux2;
         }
         
-        System.out.println("todo line 271");
+        System.out.println("enviando data:"+(char)aux2+(char)aux+trans_send);
           enviado=1;
     	}
         
@@ -253,7 +253,7 @@ public class pruebaInterBank {
                         ++aux2;
                     }
                     
-                    System.out.println("todo line 292");
+                    System.out.println("enviando data:"+(char)aux2+(char)aux+trans_send);
                      enviado=1;
                 }
                 else
@@ -279,7 +279,7 @@ public class pruebaInterBank {
                         ++aux2;
                     }
                     
-                    System.out.println("toDo line 307");
+                    System.out.println("enviando data:"+(char)aux2+(char)aux+trans_send);
                      enviado=1;
                 }
              
@@ -304,7 +304,7 @@ public class pruebaInterBank {
                 ++aux2;
             }
             
-            System.out.println("toDo line 324");
+            System.out.println("enviando data:"+(char)aux2+(char)aux+trans_send);
              enviado=1;
         
         }
@@ -330,12 +330,12 @@ public class pruebaInterBank {
                         ++aux2;
                     }
                     
-                    System.out.println("ToDo line 341");
+                    System.out.println("enviando data:"+(char)aux2+(char)aux+trans_send);
                      enviado=1;
             }
             else
             {
-                  trans_send=buffer2.substring(2, 2+buffer2.length());
+                  trans_send=buffer2.substring(2, buffer2.length());
                              
                  acctype="00";
                   comp1=b.substring(0, 48);
@@ -356,7 +356,7 @@ public class pruebaInterBank {
                   comp2_2 = b.substring(66, 66+(pos2-7) - 67).trim();
                   
                       
-                  comp2 = b.substring(pos2 - 4, pos2-4+ b.length());
+                  comp2 = b.substring(pos2 - 4, b.length());
                   //endregion
 
                   trans_send = comp1 + acctype + "0000" + monto + comp2_2 + moneda + comp2;
@@ -369,7 +369,7 @@ public class pruebaInterBank {
                       ++aux2;
                   }
 
-                  System.out.println("ToDo line 372");
+                  System.out.println("enviando data:"+(char)aux2+(char)aux+trans_send);
                   enviado = 1;    
             }
                   
@@ -378,6 +378,7 @@ public class pruebaInterBank {
 
 
     }
+        metodo1();
 
 	}
 	public static  void metodo1() throws XPostilion {
