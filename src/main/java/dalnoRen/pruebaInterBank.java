@@ -88,7 +88,6 @@ public class pruebaInterBank {
         comp2=b.substring(5, 5+45);
         comp3=b.substring(52, largo);
         
-        acctype="10";
         trans_send=comp1+"01"+comp2+acctype +comp3;
         int aux=trans_send.length();
          int aux2=0;
@@ -171,6 +170,8 @@ public class pruebaInterBank {
                 comp2=b.substring(pos+3, b.length());
                 trans_send=comp1+moneda+comp2;                
             }
+            else
+                trans_send=b;
             
             int aux=trans_send.length();
              int aux2=0;
@@ -288,6 +289,8 @@ public class pruebaInterBank {
         else if(msgtype.equals("0200") && !ibk.equals("960429530") && trantype.equals("01"))
         {
             pos=buffer2.indexOf("016BNETBNET") + 1;
+            if (pos>0)
+            {
             pos=pos-22;
             
             comp1=b.substring(0, 50);
@@ -296,6 +299,9 @@ public class pruebaInterBank {
             comp3=b.substring(pos+3, b.length()).trim();
             
             trans_send=comp1+"00"+comp2+moneda+comp3;
+            }
+            else
+                trans_send=b.substring(0, 50)+"00"+b.substring(52, b.length());
             int aux=trans_send.length();
              int aux2=0;
             while(aux>255)
