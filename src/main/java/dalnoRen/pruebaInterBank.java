@@ -8,9 +8,7 @@ public class pruebaInterBank {
 		
        String buffer2 = "..ISO0160000700200B23A800128E090180000000016000004120000000000000000032120071800252820073903210321032106278971374830390006011418=22025061188259500000808020841486TX58651         00000000000    PAI ISO               NORTH LAUDERDFL US840008B8300732937EB012VISAVISA+000013TBCAPRO10000P11545938000000000350& 0000400350! Q300058 840840840000000000000 000000010299000000000000000000000000! 2100020 05880807245970810000! B000230 226 VISA230004               496648     9010                     01000012000              841486808020841486Y0600000000                              D00000299840                                                                  2  .";
         	
-    	 String track,systrace=null;
-    	 track=null;
-    	 systrace=null;
+    	 String track=null,systrace=null;
 
     	String b=buffer2.substring(2,2+buffer2.length()-2);
     	int largo=b.length();
@@ -27,8 +25,7 @@ public class pruebaInterBank {
        int pos=b.indexOf("=") + 1;    
         System.out.println(pos);
        int enviado=0;
-       String acctype="",trans_send,pan;
-       trans_send=null;
+       String acctype="",trans_send=null,pan;
        System.out.println(b.indexOf("VISAVISA+")+1);
        
     if(pos!=0)
