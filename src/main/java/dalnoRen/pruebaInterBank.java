@@ -393,10 +393,10 @@ public class pruebaInterBank {
 	 		String b=buffer1.substring(2,buffer1.length());
 	 		String systrace="";
 	    	String track="";
-	        String msg=buffer1.trim().substring(12, 16);
+	        String msgtype=buffer1.trim().substring(12, 16);
 	        
 	        int largo=b.length();
-	        if(msg.equals("0800")||msg.equals("0810") || msg.equals("0430"))
+	        if(msgtype.equals("0800")||msgtype.equals("0810") || msgtype.equals("0430"))
 	       {
 	       	System.out.println("send message:"+buffer1);
 	       }
